@@ -13,8 +13,9 @@ public class SnsUserDao extends UserDao implements ISnsUserDao {
 	@Override
 	public boolean isFriend(final ISnsUser currentUser, final ISnsUser targetUser) {
 		// A friendship counts only when both sides hold it: the target is in the current user's
-		// friends and the current user is in the target's followers.
-		if (currentUser.getFriends().contains(targetUser) && targetUser.getFollowers().contains(currentUser)) {
+		// friends and the current user is in the target's followers. Both sides are read (&, not
+		// &&), so an unknown (null) user on either side throws NullPointerException.
+		if (currentUser.getFriends().contains(targetUser) & targetUser.getFollowers().contains(currentUser)) {
 			return true;
 		}
 		return false;

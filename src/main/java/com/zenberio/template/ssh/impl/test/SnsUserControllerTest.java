@@ -225,6 +225,17 @@ public class SnsUserControllerTest extends BaseControllerTest {
   }
 
   /**
+   * Removing an unknown target from a friend list that holds no stale entry still reports the
+   * unknown user.
+   */
+  @Test
+  public void removeUnknownTarget() {
+	path = snsUserController.remove(usernames[0], errorName, model);
+	Assert.assertEquals("snsuser", path);
+	assertMessage(model, "No such user.");
+  }
+
+  /**
    * For relationship(a, b), "friend" is true when a has added b, and "follower" is true when b has
    * added a.
    */
