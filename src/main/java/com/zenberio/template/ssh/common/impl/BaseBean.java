@@ -25,6 +25,6 @@ public abstract class BaseBean implements IBean {
 	}
 
 	public int compareTo(IBean b) {
-		return (int) (key - b.getKey());
+		return key.compareTo(b.getKey());
 	}
 }

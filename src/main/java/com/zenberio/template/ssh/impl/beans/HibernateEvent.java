@@ -5,6 +5,7 @@ import com.zenberio.template.ssh.core.beans.IEvent;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Basic;
 import javax.persistence.Entity;
@@ -48,9 +49,10 @@ public class HibernateEvent extends BaseBean implements IEvent {
 
 	@Override
 	public boolean equals(Object o) {
-		return getKey().equals(((HibernateEvent) o).getKey())
-				&& getTime().equals(((HibernateEvent) o).getTime())
-				&& getTitle().equals(((HibernateEvent) o).getTitle());
+		return o instanceof HibernateEvent
+				&& Objects.equals(getKey(), ((HibernateEvent) o).getKey())
+				&& Objects.equals(getTime(), ((HibernateEvent) o).getTime())
+				&& Objects.equals(getTitle(), ((HibernateEvent) o).getTitle());
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.zenberio.template.ssh.impl.test;
 
 import com.zenberio.template.ssh.core.beans.IEvent;
 import com.zenberio.template.ssh.core.daos.IEventDao;
+import com.zenberio.template.ssh.impl.beans.HibernateEvent;
 import com.zenberio.template.ssh.impl.controllers.ExampleEventController;
 
 import java.util.Date;
@@ -44,6 +45,10 @@ public class ExampleEventControllerTest extends BaseControllerTest {
 		Assert.assertNotNull(event1);
 		// The title lookup must return an event equal to the one just created.
 		Assert.assertEquals(event0, event1);
+		// An event equals no null, no other type and no unsaved event.
+		Assert.assertFalse(event0.equals(null));
+		Assert.assertFalse(event0.equals(title));
+		Assert.assertFalse(new HibernateEvent().equals(event0));
 
 		// Test deletion.
 		eventDao.removeEvent(event0);

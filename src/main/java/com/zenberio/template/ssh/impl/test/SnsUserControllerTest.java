@@ -149,7 +149,7 @@ public class SnsUserControllerTest extends BaseControllerTest {
 	Assert.assertEquals("snsuser", path);
 	assertMessage(model, "Bad Request.");
 
-	// keyword is empty
+	// first username is missing; the keyword is given (an empty one is valid and keeps every friend)
 	path = snsUserController.search(null, null, "", model);
 	Assert.assertEquals("snsuser", path);
 	assertMessage(model, "Bad Request.");
