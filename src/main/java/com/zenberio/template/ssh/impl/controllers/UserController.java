@@ -25,7 +25,7 @@ public class UserController {
 	public static final String UNAUTHORIZED = "Unauthorized.";
 
 	@Autowired
-	private IUserService userSerivce;
+	private IUserService userService;
 	
 	@RequestMapping("/user/register")
 	public String register(@RequestParam String username, @RequestParam String password, Model model) {
@@ -34,7 +34,7 @@ public class UserController {
 			return RESULT_PAGE;
 		}
 
-		boolean isSucceed = userSerivce.register(username, password);
+		boolean isSucceed = userService.register(username, password);
 		if (!isSucceed) {
 			model.addAttribute(MESSAGE_VAR, USER_EXISTS);
 			return RESULT_PAGE;
@@ -53,7 +53,7 @@ public class UserController {
 			return RESULT_PAGE;
 		}
 
-		boolean isSucceed = userSerivce.login(username, password);
+		boolean isSucceed = userService.login(username, password);
 		if (!isSucceed) {
 			model.addAttribute(MESSAGE_VAR, UNAUTHORIZED);
 			return RESULT_PAGE;
@@ -72,7 +72,7 @@ public class UserController {
 			return RESULT_PAGE;
 		}
 		
-		List<IUser> users = userSerivce.search(keyword);
+		List<IUser> users = userService.search(keyword);
 		model.addAttribute(USERS_VAR, users);
 		
 		return RESULT_PAGE;
