@@ -63,5 +63,5 @@ public interface IPersistenceManager {
 	 * Deletes a persistence object.
 	 * @param bean the object to be deleted
 	 */
-	public void deteleObject(IBean bean);
+	public void deleteObject(IBean bean);
 }

@@ -104,7 +104,7 @@ public class HibernatePM extends HibernateDaoSupport implements
 	}
 
 	@Override
-	public void deteleObject(IBean bean) {
+	public void deleteObject(IBean bean) {
 		getHibernateTemplate().delete(bean);
 	}
 }

@@ -43,6 +43,6 @@ public class EventDao extends BaseDao implements IEventDao {
 
 	@Override
 	public void removeEvent(final IEvent event) {
-		persistenceManager.deteleObject(event);
+		persistenceManager.deleteObject(event);
 	}
 }
