@@ -54,22 +54,19 @@ public class HibernatePM extends HibernateDaoSupport implements
 		return (T) getHibernateTemplate().get(implClass, key);
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends IBean> T getObject(String beanName, String sqlWhere,
 			Object arg) {
 		Object[] args = new Object[] { arg };
-		return (T) getObject(beanName, sqlWhere, args);
+		return getObject(beanName, sqlWhere, args);
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends IBean> T getObject(String beanName, String sqlWhere,
 			Object[] args) {
 		List<T> result = getObjects(beanName, sqlWhere, args);
 
-		boolean isEmpty = result.isEmpty();
-		return isEmpty ? null : (T) result.get(0);
+		return result.isEmpty() ? null : result.get(0);
 	}
 
 	@Override

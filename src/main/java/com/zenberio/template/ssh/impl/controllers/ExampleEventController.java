@@ -21,7 +21,7 @@ public class ExampleEventController {
 		IEvent item = exampleEventService.triggerRandomEvent();
 		model.addAttribute("originalItem", item);
 
-		IEvent idItem = exampleEventService.acquireEvent(item.getKey().longValue());
+		IEvent idItem = exampleEventService.acquireEvent(item.getKey());
 		model.addAttribute("idItem", idItem);
 
 		IEvent titleItem = exampleEventService.acquireEvent(item.getTitle());

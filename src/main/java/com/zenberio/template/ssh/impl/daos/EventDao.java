@@ -18,7 +18,7 @@ public class EventDao extends BaseDao implements IEventDao {
 	public IEvent createEvent(final String title) {
 		// The bean is created by name through the persistence manager, so the
 		// returned object is the persistent instance.
-		IEvent event = (IEvent) persistenceManager.newObject(BEAN_NAME);
+		IEvent event = persistenceManager.newObject(BEAN_NAME);
 		// The time is stamped here when the event is created; callers supply only the title.
 		event.setTime(new Date());
 		event.setTitle(title);
@@ -27,13 +27,13 @@ public class EventDao extends BaseDao implements IEventDao {
 
 	@Override
 	public IEvent getEventById(final long id) {
-		return (IEvent) persistenceManager.getObject(BEAN_NAME, id);
+		return persistenceManager.getObject(BEAN_NAME, id);
 	}
 
 	@Override
 	public IEvent getEventByTitle(final String title) {
 		// The title is bound to the placeholder rather than concatenated into the clause text.
-		return (IEvent) persistenceManager.getObject(BEAN_NAME, "where title = ?", title);
+		return persistenceManager.getObject(BEAN_NAME, "where title = ?", title);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class UserDao extends BaseDao implements IUserDao {
 	public <T extends IUser> T createUser(final String username, final String password) {
 		// The bean is created by name through the persistence manager, so the
 		// returned object is the persistent instance.
-		IUser user = (IUser) persistenceManager.newObject(BEAN_NAME);
+		IUser user = persistenceManager.newObject(BEAN_NAME);
 		user.setUsername(username);
 		user.setPassword(password);
 		// Unchecked cast to the caller's subtype; a mismatch surfaces as ClassCastException where
