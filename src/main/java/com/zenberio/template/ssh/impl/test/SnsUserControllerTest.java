@@ -43,15 +43,15 @@ public class SnsUserControllerTest extends BaseControllerTest {
 	  snsUserDao.createUser(usernames[i], password);
 	}
 	// make friend
-	ISnsUser user0 = (ISnsUser) snsUserDao.getUserByUsername(usernames[0]);
+	ISnsUser user0 = snsUserDao.getUserByUsername(usernames[0]);
 	for (int i = 1; i < USER_COUNT; i++) {
-	  ISnsUser user = (ISnsUser) snsUserDao.getUserByUsername(usernames[i]);
+	  ISnsUser user = snsUserDao.getUserByUsername(usernames[i]);
 	  snsUserDao.addFriend(user0, user);
 	}
-	ISnsUser userN1 = (ISnsUser) snsUserDao
+	ISnsUser userN1 = snsUserDao
 		.getUserByUsername(usernames[USER_COUNT - 1]);
 	for (int i = 1; i < USER_COUNT - 1; i++) {
-	  ISnsUser user = (ISnsUser) snsUserDao.getUserByUsername(usernames[i]);
+	  ISnsUser user = snsUserDao.getUserByUsername(usernames[i]);
 	  snsUserDao.addFriend(user, userN1);
 	}
 	// This edge makes 0 and 9 mutual, the only pair where friend and follower are both true.
